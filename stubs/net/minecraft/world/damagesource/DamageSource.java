@@ -3,5 +3,5 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public record DamageSource(String type, Entity attacker) {
+public record DamageSource(Entity attacker) {
 }

@@ -7,6 +7,6 @@ public class DamageSources {
 
     /** playerAttack */
     public DamageSource m_269075_(Player player) {
-        return new DamageSource("player", player);
+        return new DamageSource(player);
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity;
 
-public enum EquipmentSlot { MAINHAND, OFFHAND }
+public enum EquipmentSlot { MAINHAND }

@@ -10,7 +10,7 @@ public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
 
     private final Item item;
-    final Map<Enchantment, Integer> enchantments = new HashMap<>();
+    private final Map<Enchantment, Integer> enchantments = new HashMap<>();
 
     public ItemStack(Item item) {
         this.item = item;

@@ -4,21 +4,17 @@ package net.minecraftforge.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR(""), CONFIGDIR("config");
+    CONFIGDIR;
 
     private static Path gameDir = Path.of(".");
-    private final String relative;
-
-    FMLPaths(String relative) {
-        this.relative = relative;
-    }
 
     /** Set by the host before the mod loads. */
     public static void setGameDir(Path dir) {
         gameDir = dir;
     }
 
+    /** config/ under the game directory. */
     public Path get() {
-        return gameDir.resolve(relative);
+        return gameDir.resolve("config");
     }
 }
