@@ -12,7 +12,8 @@ public class Entity {
     private static final float HEIGHT = 1.8f;
 
     private final Level level;
-    private final UUID uuid = UUID.randomUUID();
+    /** The same for a player's client and server entities in singleplayer. */
+    public UUID uuid = UUID.randomUUID();
     private final double x;
     private final double y;
     private final double z;

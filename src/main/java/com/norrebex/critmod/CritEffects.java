@@ -159,6 +159,11 @@ public class CritEffects {
         if (!(event.getTarget() instanceof LivingEntity target))
             return;
 
+        // Cooldown, damage and server-side particles only run off the client, which also keeps
+        // the ServerLevel cast below valid and leaves the shared cooldown map to the server thread.
+        if (player.m_9236_().f_46443_)
+            return;
+
         // The cooldown is per player and blocks while gameTime - lastUse < cooldown. With a
         // cooldown of 40 and a last use at tick 1000, ticks 1000 to 1039 are blocked and tick 1040
         // fires. A cooldown of 0 never blocks.
@@ -170,8 +175,7 @@ public class CritEffects {
         if (lastUse != null && (gameTime - lastUse) < cooldown)
             return;
 
-        // The timestamp is recorded as soon as the cooldown passes, before the level switch and
-        // the side check below.
+        // The timestamp is recorded as soon as the cooldown passes, before the level switch below.
         criticalSweepCooldowns.put(id, gameTime);
 
         // --- Level-based values from config ---
@@ -205,11 +209,6 @@ public class CritEffects {
         // Sweep damage is this attribute value times the level multiplier, so 8 × 0.75 deals 6 to
         // each bystander.
         float baseDamage = (float) player.m_21133_(Attributes.f_22281_);
-
-        // Damage and server-side particles only run off the client, which also keeps the
-        // ServerLevel cast below valid.
-        if (player.m_9236_().f_46443_)
-            return;
 
         ServerLevel serverLevel = (ServerLevel) player.m_9236_();
 

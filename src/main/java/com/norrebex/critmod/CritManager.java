@@ -49,7 +49,10 @@ public class CritManager {
                 System.out.println("crit_profiles.json not found in config folder: " + file.getAbsolutePath());
                 return;
             }
-            Map<String, Map<String, CritData>> loaded = gson.fromJson(new FileReader(file), type);
+            Map<String, Map<String, CritData>> loaded;
+            try (FileReader reader = new FileReader(file)) {
+                loaded = gson.fromJson(reader, type);
+            }
             // An empty file yields null; keep the current (empty) profiles then
             if (loaded != null)
                 critProfiles = loaded;

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -235,11 +236,17 @@ class CritModTest {
     }
 
     @Test
-    void j7_nothingHappensClientSide() {
+    void j7_nothingHappensClientSideAndTheServerStillSweeps() {
+        ItemStack sword = stack("minecraft:diamond_sword", ModEnchantments.CRITICAL_SWEEP, 1);
         scene(new Level(true));
-        hit(stack("minecraft:diamond_sword", ModEnchantments.CRITICAL_SWEEP, 1), 100);
+        hit(sword, 100);
         assertEquals(20f, near.getHealth());
         assertEquals(0, level.particles);
+        UUID id = player.uuid;
+        scene(new ServerLevel());
+        player.uuid = id; // singleplayer: the server's copy of the same player, same tick
+        hit(sword, 100);
+        assertEquals(16f, near.getHealth());
     }
 
     @Test
