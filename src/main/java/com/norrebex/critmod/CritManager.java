@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -107,7 +106,6 @@ public class CritManager {
         if (Math.random() < data.chance) {
             event.setResult(Event.Result.ALLOW);
 
-            float baseDamage = (float) player.m_21133_(Attributes.f_22281_);
             // The item's multiplier replaces the crit damage factor for this hit.
             event.setDamageModifier((float) data.multiplier);
 
