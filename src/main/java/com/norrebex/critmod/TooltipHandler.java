@@ -33,7 +33,7 @@ public class TooltipHandler {
             if (player != null) {
                 // The luck bonus changes only the displayed chance, not CritData. Example: chance
                 // 0.05, m_36336_() 2, bonus 0.01 gives 0.07.
-                chance += player.m_36336_() * (Double) ModConfig.LUCK_CRIT_BONUS.get();
+                chance += player.m_36336_() * ModConfig.LUCK_CRIT_BONUS.get();
             }
 
             // Chance is a fraction shown as a percent with one decimal: 0.07 becomes "7.0%".
