@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * Uncommon weapon enchantment whose effect applies from the main-hand slot only.
+ * Crit roll for every hit, on the Forge event bus as an instance that DisableJumpCrit registers.
  */
 public class RandomCrit {
 
